@@ -712,10 +712,9 @@ public class nuovoContest implements ActionListener {
 		
 		switch (tipoContest) {
 		case 3:	//Sezioni-VHF-UHF
-			// The section code must be an integer. Empty text, or text that parses to 0 such as
-			// 000, is rejected, and Integer.parseInt throws NumberFormatException for non-numeric
-			// text, which this method does not catch.
-			if ((txtScambio.getText().trim().length() == 0) || (Integer.parseInt(txtScambio.getText().trim()) == 0)){
+			// The section code must be an integer. Empty or non-numeric text, or text that parses
+			// to 0 such as 000, is rejected with the same message box.
+			if ((!txtScambio.getText().trim().matches("\\d{1,9}")) || (Integer.parseInt(txtScambio.getText().trim()) == 0)){
 				msgBox.boxInfo("Manca il codice sezione","Errore codice sezione");
 				txtScambio.setText("");
 				txtScambio.requestFocus();
@@ -726,7 +725,7 @@ public class nuovoContest implements ActionListener {
 		case 5: //Lazio-144MHz-SSB
 			// Same integer rule as the section code, applied to the band segment of
 			// Lazio-144MHz-SSB.
-			if ((txtScambio.getText().trim().length() == 0) || (Integer.parseInt(txtScambio.getText().trim()) == 0)){
+			if ((!txtScambio.getText().trim().matches("\\d{1,9}")) || (Integer.parseInt(txtScambio.getText().trim()) == 0)){
 				msgBox.boxInfo("Manca valore Fascia","Errore codice fascia");
 				txtScambio.setText("");
 				txtScambio.requestFocus();
