@@ -21,9 +21,9 @@ class URLConnectionReaderTest {
 	void log(String... qso) throws Exception{
 		variabiliGlobali.nomeDbLog = cartella.resolve("log.db").toString();
 		assertEquals("", gestione_db.trovaOdx());
-		try (Connection c = DriverManager.getConnection("jdbc:sqlite:" + variabiliGlobali.nomeDbLog)){
+		try (Connection c = DriverManager.getConnection("jdbc:sqlite:" + variabiliGlobali.nomeDbLog);
+				var ps = c.prepareStatement("INSERT INTO qso (callsign, qrb) VALUES (?, ?)")){
 			for (int i = 0; i < qso.length; i += 2){
-				var ps = c.prepareStatement("INSERT INTO qso (callsign, qrb) VALUES (?, ?)");
 				ps.setString(1, qso[i]);
 				ps.setInt(2, Integer.parseInt(qso[i + 1]));
 				ps.executeUpdate();

@@ -49,7 +49,8 @@ class nuovoContestTest {
 	static JButton bottone(Container c, String testo){
 		for (Component x : c.getComponents()){
 			if (x instanceof JButton b && testo.equals(b.getText())) return b;
-			if (x instanceof Container cc && bottone(cc, testo) != null) return bottone(cc, testo);
+			JButton trovato = x instanceof Container cc ? bottone(cc, testo) : null;
+			if (trovato != null) return trovato;
 		}
 		return null;
 	}
