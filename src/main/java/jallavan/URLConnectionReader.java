@@ -60,9 +60,9 @@ public class URLConnectionReader {
 
     URL yahoo = new URL(da);
     URLConnection yc = yahoo.openConnection();
-    BufferedReader in = new BufferedReader(
+    try (BufferedReader in = new BufferedReader(
                             new InputStreamReader(
-                            yc.getInputStream()));
+                            yc.getInputStream()))) {
 
     String inputLine;
     // The loop only consumes the reply so the request completes; nothing from it is returned or
@@ -70,7 +70,7 @@ public class URLConnectionReader {
     while ((inputLine = in.readLine()) != null) {
       // drain the server response
     }
-    in.close();
+    }
   }
 
 }

@@ -127,9 +127,12 @@ public class nuovoContest implements ActionListener {
 		btnInfo = new JButton("?");
 		btnInfo.setBounds(240, 142, 25, 23);
 		 // Opens the help image through apriImmagine and then returns focus to the exchange field;
-		 // only the Lazio-144MHz-SSB branch makes this button visible.
+		 // only the Lazio-144MHz-SSB branch makes this button visible. The initializer hands it the
+		 // frame that owns this dialog, as an anonymous class can have no constructor.
+		 final JFrame proprietario = f;
 		 btnInfo.addActionListener(new ActionListener(){
 			    private JFrame f;
+			    { ActionListener(proprietario); }
 			    public void ActionListener(JFrame f)
 			       {
 			         this.f = f;
@@ -260,6 +263,7 @@ public class nuovoContest implements ActionListener {
 		txtCodSez.setColumns(10);
 		txtCodSez.setBounds(10, 89, 125, 20);
 		contentPane.add(txtCodSez);
+		txtCodSez.setVisible(false);
 		
 		cbIac = new JComboBox();
 		cbIac.setBounds(142, 145, 123, 22);
