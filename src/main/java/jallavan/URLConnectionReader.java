@@ -52,17 +52,17 @@ public class URLConnectionReader {
         break;
     }
 
-    String tm = gestione_db.trovaOdx();
+    String odx = gestione_db.trovaOdx();
 
     // qso is the serial minus one, so serialeContest 25 sends qso=24; the trovaOdx result is
     // appended straight after the km value with no separator added here.
-    String da= "http://slovhf.net/rezults.php?call="+variabiliGlobali.callContest+"&lokator="+variabiliGlobali.locContest+"&qso="+Integer.toString(variabiliGlobali.serialeContest-1)+"&km="+Integer.toString(variabiliGlobali.totQrb)+tm+"&qrgindex="+idBanda+"&gazda=N0CALL&pid=YOUR_APP_ID";
+    String indirizzo = "http://slovhf.net/rezults.php?call="+variabiliGlobali.callContest+"&lokator="+variabiliGlobali.locContest+"&qso="+Integer.toString(variabiliGlobali.serialeContest-1)+"&km="+Integer.toString(variabiliGlobali.totQrb)+odx+"&qrgindex="+idBanda+"&gazda=N0CALL&pid=YOUR_APP_ID";
 
-    URL yahoo = new URL(da);
-    URLConnection yc = yahoo.openConnection();
+    URL url = new URL(indirizzo);
+    URLConnection connessione = url.openConnection();
     try (BufferedReader in = new BufferedReader(
                             new InputStreamReader(
-                            yc.getInputStream()))) {
+                            connessione.getInputStream()))) {
 
     String inputLine;
     // The loop only consumes the reply so the request completes; nothing from it is returned or
