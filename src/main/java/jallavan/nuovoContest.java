@@ -42,7 +42,7 @@ public class nuovoContest implements ActionListener {
 	private JTextField callContest;
 	/**
 	 * Exchange field whose meaning changes with the contest: section code, province, band segment,
-	 * QRP class or code. It shares the area near (150,145) with chSez and cbIac, and the contest
+	 * QRP class or code. It shares the area near (150,145) with chYoung and cbIac, and the contest
 	 * branches keep only one of them visible.
 	 */
 	private JTextField txtScambio;
@@ -55,7 +55,7 @@ public class nuovoContest implements ActionListener {
 	private JLabel lblScambio;
 	private JLabel lblNewLabel_4;
 	private JLabel lblNewLabel_2;
-	private JCheckBox chSez;
+	private JCheckBox chYoung;
 	private JPanel panel;
 	@SuppressWarnings("rawtypes")
 	private JComboBox cbIac;
@@ -85,7 +85,7 @@ public class nuovoContest implements ActionListener {
 	 */
 	int tipoContest = 00;
 	/**
-	 * Becomes 1 when chSez is ticked at Ok and is then copied to variabiliGlobali.mIt9; nothing
+	 * Becomes 1 when chYoung is ticked at Ok and is then copied to variabiliGlobali.mIt9; nothing
 	 * sets it back to 0 within one dialog.
 	 */
 	int young = 0;
@@ -132,8 +132,8 @@ public class nuovoContest implements ActionListener {
 		 final JFrame proprietario = f;
 		 btnInfo.addActionListener(new ActionListener(){
 			    private JFrame f;
-			    { ActionListener(proprietario); }
-			    public void ActionListener(JFrame f)
+			    { impostaProprietario(proprietario); }
+			    public void impostaProprietario(JFrame f)
 			       {
 			         this.f = f;
 						
@@ -147,15 +147,15 @@ public class nuovoContest implements ActionListener {
 		btnInfo.setVisible(false);
 		contentPane.add(btnInfo);
 		
-		chSez = new JCheckBox("YOUNG under 26");
-		chSez.setBackground(new Color(204, 255, 255));
-		chSez.setFont(new Font("Tahoma", Font.PLAIN, 10));
-		chSez.setHorizontalAlignment(SwingConstants.LEFT);
+		chYoung = new JCheckBox("YOUNG under 26");
+		chYoung.setBackground(new Color(204, 255, 255));
+		chYoung.setFont(new Font("Tahoma", Font.PLAIN, 10));
+		chYoung.setHorizontalAlignment(SwingConstants.LEFT);
 		// Takes the same spot as txtScambio, so at most one of the two can be usefully shown; its
 		// state is read only when Ok is pressed.
-		chSez.setBounds(150, 145, 115, 23);
-		chSez.setVisible(false);
-		contentPane.add(chSez);
+		chYoung.setBounds(150, 145, 115, 23);
+		chYoung.setVisible(false);
+		contentPane.add(chYoung);
 		
 		JLabel lblNewLabel = new JLabel("Seleziona dalla lista il tipo di contest");
 		lblNewLabel.setFont(new Font("Tahoma", Font.PLAIN, 12));
@@ -301,7 +301,7 @@ public class nuovoContest implements ActionListener {
                 	cbFreq.addItem("10000"); cbFreq.addItem("24000"); cbFreq.addItem("47000"); cbFreq.addItem("76000");
                 	tipoContest = 1;
                 	lblNewLabel_4.setText("Freq / MHz");
-                	lblNewLabel_2.setVisible(true); locatoreContest.setVisible(true); chSez.setVisible(false); lblScambio.setVisible(false);
+                	lblNewLabel_2.setVisible(true); locatoreContest.setVisible(true); chYoung.setVisible(false); lblScambio.setVisible(false);
                 	cbIac.setVisible(false); txtCodSez.setVisible(false); nomeContest.setVisible(true);
                 	lblNewLabel_1.setText("Digita il nome del contest"); nomeContest.setText("VHF UHF Reg. 1");
                 }
@@ -311,7 +311,7 @@ public class nuovoContest implements ActionListener {
 					cbFreq.removeAllItems(); cbFreq.addItem("144");
 					tipoContest = 12;
 					lblNewLabel_4.setText("Freq / MHz");
-					lblNewLabel_2.setVisible(true); locatoreContest.setVisible(true); chSez.setVisible(false);
+					lblNewLabel_2.setVisible(true); locatoreContest.setVisible(true); chYoung.setVisible(false);
 					cbIac.setVisible(false); txtCodSez.setVisible(false); nomeContest.setVisible(true);
 					lblNewLabel_1.setText("Digita il nome del contest"); nomeContest.setText("Pile UP Contest");
 				}
@@ -323,7 +323,7 @@ public class nuovoContest implements ActionListener {
                 	// verificaDati, which requires a nonzero integer section code.
                 	tipoContest = 03;
                 	lblNewLabel_4.setText("Freq / MHz");
-                	lblNewLabel_2.setVisible(true); locatoreContest.setVisible(true); chSez.setVisible(false);
+                	lblNewLabel_2.setVisible(true); locatoreContest.setVisible(true); chYoung.setVisible(false);
                 	cbIac.setVisible(false); txtCodSez.setVisible(false); nomeContest.setVisible(true);
                 	lblNewLabel_1.setText("Digita il nome del contest"); nomeContest.setText("Sezioni VHF / UHF");
                 }
@@ -336,7 +336,7 @@ public class nuovoContest implements ActionListener {
                 	// Code 53 matches no case in verificaDati, so only the callsign and the
                 	// locator are checked for this contest.
                 	tipoContest = 53;
-                	lblNewLabel_2.setVisible(true); locatoreContest.setVisible(true); chSez.setVisible(false);
+                	lblNewLabel_2.setVisible(true); locatoreContest.setVisible(true); chYoung.setVisible(false);
                 	cbIac.setVisible(false); txtCodSez.setVisible(false); nomeContest.setVisible(true);
                 	lblNewLabel_1.setText("Digita il nome del contest"); nomeContest.setText("Sezioni SHF");
                 }
@@ -348,7 +348,7 @@ public class nuovoContest implements ActionListener {
                 	// Code 55 makes verificaDati check the exchange as a province abbreviation.
                 	tipoContest = 55;
                 	lblNewLabel_4.setText("Freq / MHz");
-                	lblNewLabel_2.setVisible(true); locatoreContest.setVisible(true); chSez.setVisible(false);
+                	lblNewLabel_2.setVisible(true); locatoreContest.setVisible(true); chYoung.setVisible(false);
                 	cbIac.setVisible(false); txtCodSez.setVisible(false); nomeContest.setVisible(true);
                 	lblNewLabel_1.setText("Digita il nome del contest"); nomeContest.setText("Vecchiacchi SHF");
                 }
@@ -358,7 +358,7 @@ public class nuovoContest implements ActionListener {
 		        	cbFreq.removeAllItems(); cbFreq.addItem("1296");
 					lblNewLabel_4.setText("Freq / MHz");
 					tipoContest = 52;
-					lblNewLabel_2.setVisible(true); locatoreContest.setVisible(true); chSez.setVisible(false);
+					lblNewLabel_2.setVisible(true); locatoreContest.setVisible(true); chYoung.setVisible(false);
 					cbIac.setVisible(false); txtCodSez.setVisible(false); nomeContest.setVisible(true);
 					lblNewLabel_1.setText("Digita il nome del contest"); nomeContest.setText("IAC ATV");
 				}
@@ -371,7 +371,7 @@ public class nuovoContest implements ActionListener {
 					lblNewLabel_4.setText("Freq / MHz"); tipoContest = 2;
 					// The hidden nomeContest still holds "IAC", which actionPerformed reads as the
 					// contest name.
-					lblNewLabel_2.setVisible(true); locatoreContest.setVisible(true); chSez.setVisible(false); nomeContest.setText("IAC");
+					lblNewLabel_2.setVisible(true); locatoreContest.setVisible(true); chYoung.setVisible(false); nomeContest.setText("IAC");
 					// The categories are rebuilt after removeAllItems, so switching between the
 					// two IAC contests does not duplicate them.
 					cbIac.setVisible(true); cbIac.removeAllItems(); cbIac.addItem("IT/EC"); cbIac.addItem("ROOKIE"); cbIac.addItem("YOUNG"); 
@@ -386,7 +386,7 @@ public class nuovoContest implements ActionListener {
                 	lblNewLabel_4.setText("Freq / MHz");
                 	// Code 51 gets the same cbIac and txtCodSez handling at Ok as code 2.
                 	tipoContest = 51;
-                	lblNewLabel_2.setVisible(true); locatoreContest.setVisible(true); chSez.setVisible(false);
+                	lblNewLabel_2.setVisible(true); locatoreContest.setVisible(true); chYoung.setVisible(false);
                     nomeContest.setText("IAC");
                 	cbIac.setVisible(true); cbIac.removeAllItems(); cbIac.addItem("IT/EC"); cbIac.addItem("ROOKIE"); cbIac.addItem("YOUNG"); 
                 	lblNewLabel_1.setText("Digita il codice della sezione ARI");
@@ -399,7 +399,7 @@ public class nuovoContest implements ActionListener {
                 	cbFreq.removeAllItems();cbFreq.addItem("50");
  					lblNewLabel_4.setText("Freq / MHz");
  					tipoContest = 4;
-					lblNewLabel_2.setVisible(true); locatoreContest.setVisible(true); chSez.setVisible(false);
+					lblNewLabel_2.setVisible(true); locatoreContest.setVisible(true); chYoung.setVisible(false);
 					cbIac.setVisible(false); txtCodSez.setVisible(false); nomeContest.setVisible(true);
 					txtCodSez.setVisible(false); nomeContest.setVisible(true); 
 					lblNewLabel_1.setText("Digita il nome del contest"); nomeContest.setText("Lazio 50 MHz");
@@ -413,7 +413,7 @@ public class nuovoContest implements ActionListener {
                 	cbFreq.removeAllItems(); cbFreq.addItem("144");
                 	lblNewLabel_4.setText("Freq / MHz");
                 	tipoContest = 5;
-                	lblNewLabel_2.setVisible(true); locatoreContest.setVisible(true); chSez.setVisible(false);
+                	lblNewLabel_2.setVisible(true); locatoreContest.setVisible(true); chYoung.setVisible(false);
                 	cbIac.setVisible(false); txtCodSez.setVisible(false); nomeContest.setVisible(true);
                 	txtCodSez.setVisible(false); nomeContest.setVisible(true); 
                 	lblNewLabel_1.setText("Digita il nome del contest"); nomeContest.setText("Lazio 144 MHz SSB");
@@ -425,7 +425,7 @@ public class nuovoContest implements ActionListener {
                 	cbFreq.removeAllItems(); cbFreq.addItem("432"); cbFreq.addItem("1296");
     				lblNewLabel_4.setText("Freq / MHz");
     				tipoContest = 6;
-    				lblNewLabel_2.setVisible(true); locatoreContest.setVisible(true); chSez.setVisible(false);
+    				lblNewLabel_2.setVisible(true); locatoreContest.setVisible(true); chYoung.setVisible(false);
     				cbIac.setVisible(false); txtCodSez.setVisible(false); nomeContest.setVisible(true);
     				lblNewLabel_1.setText("Digita il nome del contest"); nomeContest.setText("Veneto UHF/SHF");
                 }
@@ -436,7 +436,7 @@ public class nuovoContest implements ActionListener {
                 	cbFreq.removeAllItems(); cbFreq.addItem("144"); cbFreq.addItem("432"); cbFreq.addItem("1296");
                 	tipoContest = 15;
                 	lblNewLabel_4.setText("Freq / MHz");
-  					lblNewLabel_2.setVisible(true); locatoreContest.setVisible(true); chSez.setVisible(false);
+  					lblNewLabel_2.setVisible(true); locatoreContest.setVisible(true); chYoung.setVisible(false);
   					cbIac.setVisible(false); txtCodSez.setVisible(false); nomeContest.setVisible(true);
   					lblNewLabel_1.setText("Digita il nome del contest"); nomeContest.setText("Veneto VHF/UHF");
                 }
@@ -447,7 +447,7 @@ public class nuovoContest implements ActionListener {
                 	cbFreq.removeAllItems(); cbFreq.addItem("50");
                 	tipoContest = 17;
                 	lblNewLabel_4.setText("Freq / MHz");
-  					lblNewLabel_2.setVisible(true); locatoreContest.setVisible(true); chSez.setVisible(false);
+  					lblNewLabel_2.setVisible(true); locatoreContest.setVisible(true); chYoung.setVisible(false);
   					cbIac.setVisible(false); txtCodSez.setVisible(false); nomeContest.setVisible(true);
   					lblNewLabel_1.setText("Digita il nome del contest"); nomeContest.setText("FD-Ferragosto-50-144");
                 }
@@ -458,7 +458,7 @@ public class nuovoContest implements ActionListener {
                 	cbFreq.removeAllItems(); cbFreq.addItem("144");
                 	tipoContest = 8;
                 	lblNewLabel_4.setText("Freq / MHz");
-  					lblNewLabel_2.setVisible(true); locatoreContest.setVisible(true); chSez.setVisible(false);
+  					lblNewLabel_2.setVisible(true); locatoreContest.setVisible(true); chYoung.setVisible(false);
   					cbIac.setVisible(false); txtCodSez.setVisible(false); nomeContest.setVisible(true);
   					lblNewLabel_1.setText("Digita il nome del contest"); nomeContest.setText("Apulia VHF QRP");
                 }
@@ -469,7 +469,7 @@ public class nuovoContest implements ActionListener {
                 	// Codes 10, 11, 14 and 55 share the province check in verificaDati.
                 	tipoContest = 10;
                 	lblNewLabel_4.setText("Freq / MHz");
-  					lblNewLabel_2.setVisible(true); locatoreContest.setVisible(true); chSez.setVisible(false);
+  					lblNewLabel_2.setVisible(true); locatoreContest.setVisible(true); chYoung.setVisible(false);
   					cbIac.setVisible(false); txtCodSez.setVisible(false); nomeContest.setVisible(true);
   					lblNewLabel_1.setText("Digita il nome del contest"); nomeContest.setText("Province 50MHz");
                 }
@@ -479,7 +479,7 @@ public class nuovoContest implements ActionListener {
                 	cbFreq.removeAllItems(); cbFreq.addItem("144");
                 	tipoContest = 14;
                 	lblNewLabel_4.setText("Freq / MHz");
-  					lblNewLabel_2.setVisible(true); locatoreContest.setVisible(true); chSez.setVisible(false);
+  					lblNewLabel_2.setVisible(true); locatoreContest.setVisible(true); chYoung.setVisible(false);
   					cbIac.setVisible(false); txtCodSez.setVisible(false); nomeContest.setVisible(true);
   					lblNewLabel_1.setText("Digita il nome del contest"); nomeContest.setText("FD Ciociaria");
                 }
@@ -489,7 +489,7 @@ public class nuovoContest implements ActionListener {
                 	cbFreq.removeAllItems(); cbFreq.addItem("144"); cbFreq.addItem("432");;
                 	tipoContest = 11;
                 	lblNewLabel_4.setText("Freq / MHz");
-  					lblNewLabel_2.setVisible(true); locatoreContest.setVisible(true); chSez.setVisible(false);
+  					lblNewLabel_2.setVisible(true); locatoreContest.setVisible(true); chYoung.setVisible(false);
   					cbIac.setVisible(false); txtCodSez.setVisible(false); nomeContest.setVisible(true); 
   					lblNewLabel_1.setText("Digita il nome del contest"); nomeContest.setText("Vecchiacchi VHF/UHF");
                 }
@@ -499,7 +499,7 @@ public class nuovoContest implements ActionListener {
                 	cbFreq.removeAllItems(); cbFreq.addItem("144");
                 	tipoContest = 13;
                 	lblNewLabel_4.setText("Freq / MHz");
-  					lblNewLabel_2.setVisible(true); locatoreContest.setVisible(true); chSez.setVisible(false);
+  					lblNewLabel_2.setVisible(true); locatoreContest.setVisible(true); chYoung.setVisible(false);
   					cbIac.setVisible(false); txtCodSez.setVisible(false); nomeContest.setVisible(true);
   					lblNewLabel_1.setText("Digita il nome del contest"); nomeContest.setText("FD Sicilia 144 MHz");
                 }
@@ -509,7 +509,7 @@ public class nuovoContest implements ActionListener {
                 	cbFreq.removeAllItems(); cbFreq.addItem("50");cbFreq.addItem("144");
                 	tipoContest = 16;
                 	lblNewLabel_4.setText("Freq / MHz");
-  					lblNewLabel_2.setVisible(true); locatoreContest.setVisible(true); chSez.setVisible(false);
+  					lblNewLabel_2.setVisible(true); locatoreContest.setVisible(true); chYoung.setVisible(false);
   					cbIac.setVisible(false); txtCodSez.setVisible(false); nomeContest.setVisible(true);
   					lblNewLabel_1.setText("Digita il nome del contest"); nomeContest.setText("Contest VHF SUD");
                 }
@@ -518,7 +518,7 @@ public class nuovoContest implements ActionListener {
                 	txtScambio.setVisible(false); lblScambio.setVisible(false); btnInfo.setVisible(false);
                 	cbFreq.removeAllItems(); cbFreq.addItem("50");
                 	lblNewLabel_4.setText("Freq / MHz");
-  					lblNewLabel_2.setVisible(true); locatoreContest.setVisible(true); chSez.setVisible(false);
+  					lblNewLabel_2.setVisible(true); locatoreContest.setVisible(true); chYoung.setVisible(false);
   					tipoContest = 7; cbIac.setVisible(false); txtCodSez.setVisible(false); nomeContest.setVisible(true);
   					lblNewLabel_1.setText("Digita il nome del contest"); nomeContest.setText("Maratona 50 MHz");
                 }
@@ -528,7 +528,7 @@ public class nuovoContest implements ActionListener {
                 	lblNewLabel_2.setVisible(true); locatoreContest.setVisible(true);
                 	lblNewLabel_4.setText("Freq / MHz");
                 	cbFreq.removeAllItems(); cbFreq.addItem("50"); cbFreq.addItem("144");
-                	tipoContest = 30; chSez.setVisible(false); cbIac.setVisible(false); txtCodSez.setVisible(false); nomeContest.setVisible(true);
+                	tipoContest = 30; chYoung.setVisible(false); cbIac.setVisible(false); txtCodSez.setVisible(false); nomeContest.setVisible(true);
                 	// The name is cleared so the operator must type it.
                 	lblNewLabel_1.setText("Digita il nome del contest"); nomeContest.setText("");
                 }
@@ -545,7 +545,7 @@ public class nuovoContest implements ActionListener {
                 	cbFreq.addItem("40"); cbFreq.addItem("20"); cbFreq.addItem("17"); cbFreq.addItem("15");
                 	cbFreq.addItem("12"); cbFreq.addItem("10"); cbFreq.addItem("50"); 
                 	cbFreq.addItem("70"); cbFreq.addItem("144"); cbFreq.addItem("432"); cbFreq.addItem("1296");
-                	tipoContest = 100; chSez.setVisible(false); cbIac.setVisible(false); txtCodSez.setVisible(false); nomeContest.setVisible(true);
+                	tipoContest = 100; chYoung.setVisible(false); cbIac.setVisible(false); txtCodSez.setVisible(false); nomeContest.setVisible(true);
                 	lblNewLabel_1.setText("Digita il nome del contest"); nomeContest.setText("");
                 }
                 
@@ -559,7 +559,7 @@ public class nuovoContest implements ActionListener {
             		// Code 70 matches no exchange case in verificaDati, so the CODICE field is not
             		// validated.
             		tipoContest = 70; lblNewLabel_4.setText("Freq / MHz");
-  					lblNewLabel_2.setVisible(true); locatoreContest.setVisible(true); chSez.setVisible(false);
+  					lblNewLabel_2.setVisible(true); locatoreContest.setVisible(true); chYoung.setVisible(false);
   					cbIac.setVisible(false); txtCodSez.setVisible(false); nomeContest.setVisible(true);
   					lblNewLabel_1.setText("Digita il nome del contest"); nomeContest.setText("IARU ATV Reg. 1");
                 }          
@@ -638,7 +638,7 @@ public class nuovoContest implements ActionListener {
 			tipo = (String) cbContest.getSelectedItem();
 			freq = (String) cbFreq.getSelectedItem();
 			scambio = txtScambio.getText().trim().toUpperCase();
-			if(chSez.isSelected()){
+			if(chYoung.isSelected()){
 				young = 1;
 			}
 			String[] info = getData();
