@@ -78,12 +78,11 @@ public class nuovoContest implements ActionListener {
 	String freq = null;
 	String scambio = null;
 	/**
-	 * Numeric code of the selected contest, written by each branch of the cbContest listener; 00
-	 * is an octal literal equal to 0. verificaDati uses it to choose its checks, with any code
-	 * below 100 requiring a locator, and actionPerformed copies it to
-	 * variabiliGlobali.tipoContest.
+	 * Numeric code of the selected contest, written by each branch of the cbContest listener.
+	 * verificaDati uses it to choose its checks, with any code below 100 requiring a locator, and
+	 * actionPerformed copies it to variabiliGlobali.tipoContest.
 	 */
-	int tipoContest = 00;
+	int tipoContest = 0;
 	/**
 	 * Becomes 1 when chYoung is ticked at Ok and is then copied to variabiliGlobali.mIt9; nothing
 	 * sets it back to 0 within one dialog.
@@ -318,10 +317,10 @@ public class nuovoContest implements ActionListener {
 
                 if (nome.equals("Sezioni-VHF-UHF")){
                 	txtScambio.setVisible(true); lblScambio.setText("COD SEZIONE"); lblScambio.setVisible(true); btnInfo.setVisible(false);
-                	cbFreq.removeAllItems();cbFreq.addItem("144");  cbFreq.addItem("432");;
-                	// 03 is an octal literal equal to 3, the value matched by case 3 in
-                	// verificaDati, which requires a nonzero integer section code.
-                	tipoContest = 03;
+                	cbFreq.removeAllItems();cbFreq.addItem("144");  cbFreq.addItem("432");
+                	// Code 3 is matched by case 3 in verificaDati, which requires a nonzero
+                	// integer section code.
+                	tipoContest = 3;
                 	lblNewLabel_4.setText("Freq / MHz");
                 	lblNewLabel_2.setVisible(true); locatoreContest.setVisible(true); chYoung.setVisible(false);
                 	cbIac.setVisible(false); txtCodSez.setVisible(false); nomeContest.setVisible(true);
@@ -486,7 +485,7 @@ public class nuovoContest implements ActionListener {
                 
                 if (nome.equals("Vecchiacchi-VHF-UHF")){
                 	txtScambio.setVisible(true); lblScambio.setText("PROVINCIA"); lblScambio.setVisible(true); btnInfo.setVisible(false);
-                	cbFreq.removeAllItems(); cbFreq.addItem("144"); cbFreq.addItem("432");;
+                	cbFreq.removeAllItems(); cbFreq.addItem("144"); cbFreq.addItem("432");
                 	tipoContest = 11;
                 	lblNewLabel_4.setText("Freq / MHz");
   					lblNewLabel_2.setVisible(true); locatoreContest.setVisible(true); chYoung.setVisible(false);
@@ -644,16 +643,13 @@ public class nuovoContest implements ActionListener {
 			String[] info = getData();
 		//	Costruisce il nome del DB che sarà univoco per
 		//	ogni contest
-			long tt = System.nanoTime();
-			String nC = null;
-			nC = String.valueOf(info[4]) + "-"+ info[0] + "-"  + String.valueOf(tt);
-			variabiliGlobali.nomeDbLog = nC + ".db";
+			variabiliGlobali.nomeDbLog = info[4] + "-"+ info[0] + "-"  + System.nanoTime() + ".db";
 			variabiliGlobali.callContest = info[2];
 			variabiliGlobali.locContest = info[3];
 			variabiliGlobali.nomeContest = info[1];
 			// Every cbFreq entry is a digit string, so parseInt succeeds. For Log-generico the
 			// number is a band in meters or centimeters rather than MHz.
-			variabiliGlobali.freqContest = (Integer.parseInt(info[4]));
+			variabiliGlobali.freqContest = Integer.parseInt(info[4]);
 			// 1 marks that the dialog ended with accepted data; the cancel path sets it to 0.
 			variabiliGlobali.flagScambio = 1;
 			variabiliGlobali.scambioContest = info[5];
@@ -743,8 +739,7 @@ public class nuovoContest implements ActionListener {
 		case 11:
 		case 14:
 		case 55: //Controllo sulla sigla della provincia
-			String tt = txtScambio.getText().trim();
-			if ((gestione_db.verificaProvincia(tt)) == 0){
+			if (gestione_db.verificaProvincia(txtScambio.getText().trim()) == 0){
 				msgBox.boxInfo("Sigla provincia non presente!","Errore sigla provincia");
 				txtScambio.setText("");
 				txtScambio.requestFocus();
